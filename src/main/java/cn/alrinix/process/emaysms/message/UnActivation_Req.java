@@ -1,0 +1,67 @@
+package cn.alrinix.process.emaysms.message;
+
+import cn.alrinix.process.emaysms.util.GetRequest;
+import cn.alrinix.process.message.ICharMessage;
+
+/**
+ * 软件反注册
+ *
+ */
+public class UnActivation_Req extends ICharMessage {
+
+    /**
+     * 软件序列号,唯一标识一台机器
+     */
+    public String SoftwareSerialNo = "";
+
+    /**
+     * 服务类型：根据商务协议，传入参数；
+     */
+    public String ServiceType = "01";
+
+    /**
+     * 注册码：由序列号和密码生成，用来同软件序列号一起激活软件；
+     */
+    public String PrivateKey = "";
+
+
+    /**
+     * 密码
+     */
+    public String SerialPwd = "";
+
+    @Override
+    public void byteToObject(String Content) {
+        String[] datas = Content.split(",");
+        this.SoftwareSerialNo = datas[0];
+        this.ServiceType = datas[1];
+        this.PrivateKey = datas[2];
+        this.SerialPwd = datas[3];
+    }
+
+    @Override
+    public void objectTobyte() {
+        try {
+            StringBuffer sbBuffer = new StringBuffer();
+            sbBuffer.append(this.SoftwareSerialNo.trim()).append(",");
+            sbBuffer.append(this.ServiceType.trim()).append(",");
+            sbBuffer.append(this.PrivateKey.trim()).append(",");
+            sbBuffer.append(this.SerialPwd.trim());
+            String message = sbBuffer.toString();
+            sbBuffer = null;
+            message = GetRequest.GetRequestMessage("SYNC",
+                    message, "C005", this.Seq_ID + "",
+                    "SYNC@");
+            this.bitContent = message.getBytes();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String toString() {
+        String formatString = "SoftwareSerialNo=%s\tServiceType=%s\tPrivateKey=%s\tSerialPwd=%s\t";
+        return String.format(formatString, SoftwareSerialNo,
+                ServiceType, PrivateKey, SerialPwd);
+    }
+
+}

@@ -1,0 +1,9 @@
+package cn.alrinix.sms.framework;
+
+/**
+ * Called with the SendMessageInfo whose resultCode tells the outcome, e.g. 0x131 for a key already
+ * in the window.
+ */
+public interface SendResponse {
+	public void SendResponseEvent(SendMessageInfo response);
+}

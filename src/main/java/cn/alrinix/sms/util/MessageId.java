@@ -1,0 +1,78 @@
+package cn.alrinix.sms.util;
+
+/**
+ * Process-wide sequence source shared by all callers through GetMessageId; every getter advances
+ * the same counter under one lock.
+ */
+public class MessageId
+{
+    private static MessageId _MessageId = new MessageId();
+    private Object lockObject = new Object();
+    private int i = 0;
+
+    public static MessageId GetMessageId()
+    {
+        return _MessageId;
+    }
+
+    public int GetID()
+    {
+        synchronized(lockObject)
+        {
+            // Wraps to 1 rather than overflowing to a negative value, so returned IDs stay
+            // positive and 0 is never returned.
+            if (this.i == Integer.MAX_VALUE)
+            {
+                this.i = 1;
+            }
+            else
+            {
+                this.i++;
+            }
+            return this.i;
+        }
+    }
+
+    public int[] GetIDS(int count)
+    {
+        // A count of 0 returns an empty array and leaves the counter unchanged; a negative count
+        // throws before the lock is taken.
+        int[] list = new int[count];
+        // The whole batch is taken under one lock, so its IDs are consecutive except across a
+        // wrap.
+        synchronized(lockObject)
+        {
+            for (int i = 0; i < count; i++)
+            {
+                if (this.i == Integer.MAX_VALUE)
+                {
+                    this.i = 1;
+                }
+                else
+                {
+                    this.i++;
+                }
+                list[i] = this.i;
+            }
+        }
+        return list;
+    }
+
+    public int GetShotIntID()
+    {
+        synchronized(lockObject)
+        {
+            // (2 << 14) - 1 is 32767, the largest positive short value, so the result fits in a
+            // short.
+            if (this.i == (2 << 14) - 1)
+            {
+                this.i = 1;
+            }
+            else
+            {
+                this.i++;
+            }
+            return this.i;
+        }
+    }
+}

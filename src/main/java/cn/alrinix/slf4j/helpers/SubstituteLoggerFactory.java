@@ -1,7 +1,8 @@
 package cn.alrinix.slf4j.helpers;
 
 import cn.alrinix.slf4j.ILoggerFactory;
-import cn.alrinix.slf4j.Logger;
+import org.slf4j.Logger;
+import org.slf4j.helpers.NOPLogger;
 
 import java.util.List;
 

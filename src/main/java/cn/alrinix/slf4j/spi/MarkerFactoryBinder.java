@@ -1,6 +1,6 @@
 package cn.alrinix.slf4j.spi;
 
-import cn.alrinix.slf4j.IMarkerFactory;
+import org.slf4j.IMarkerFactory;
 
 /**
  * The binding of {@link MarkerFactory} class with an actual instance of {@link IMarkerFactory} is performed using information returned by this class.

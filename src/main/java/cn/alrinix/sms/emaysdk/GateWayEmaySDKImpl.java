@@ -1,10 +1,10 @@
 package cn.alrinix.sms.emaysdk;
 
 import cn.alrinix.common.XMLConfig;
-import cn.alrinix.mina.core.session.IoSession;
+import org.apache.mina.core.session.IoSession;
 import cn.alrinix.process.message.HeadBodyBaseMessage;
-import cn.alrinix.slf4j.Logger;
-import cn.alrinix.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import cn.alrinix.sms.emaysdk.iprocess.IProcess;
 import cn.alrinix.sms.framework.ConnectionPool;
 import cn.alrinix.sms.framework.EmaySMSSendWindows;

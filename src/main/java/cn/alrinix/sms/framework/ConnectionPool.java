@@ -1,10 +1,10 @@
 package cn.alrinix.sms.framework;
 
-import cn.alrinix.mina.core.buffer.IoBuffer;
-import cn.alrinix.mina.core.service.IoAcceptor;
-import cn.alrinix.mina.core.session.IoSession;
-import cn.alrinix.mina.transport.socket.nio.NioSocketAcceptor;
-import cn.alrinix.mina.transport.socket.nio.NioSocketConnector;
+import org.apache.mina.core.buffer.IoBuffer;
+import org.apache.mina.core.service.IoAcceptor;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;

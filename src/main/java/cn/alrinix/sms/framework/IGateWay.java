@@ -1,6 +1,6 @@
 package cn.alrinix.sms.framework;
 
-import cn.alrinix.mina.core.session.IoSession;
+import org.apache.mina.core.session.IoSession;
 import cn.alrinix.process.message.HeadBodyBaseMessage;
 
 import java.util.ArrayList;

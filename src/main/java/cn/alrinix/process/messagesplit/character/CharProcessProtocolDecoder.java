@@ -1,10 +1,10 @@
 package cn.alrinix.process.messagesplit.character;
 
 import cn.alrinix.common.XMLConfig;
-import cn.alrinix.mina.core.buffer.IoBuffer;
-import cn.alrinix.mina.core.session.IoSession;
-import cn.alrinix.mina.filter.codec.ProtocolDecoder;
-import cn.alrinix.mina.filter.codec.ProtocolDecoderOutput;
+import org.apache.mina.core.buffer.IoBuffer;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolDecoder;
+import org.apache.mina.filter.codec.ProtocolDecoderOutput;
 import cn.alrinix.process.message.HeadBodyBaseMessage;
 
 import java.util.ArrayList;

@@ -1,16 +1,16 @@
 package cn.alrinix.sms.framework.task;
 
 import cn.alrinix.common.XMLConfig;
-import cn.alrinix.mina.core.service.IoHandler;
-import cn.alrinix.mina.core.session.IoSession;
-import cn.alrinix.mina.filter.codec.ProtocolCodecFactory;
-import cn.alrinix.mina.filter.codec.ProtocolCodecFilter;
-import cn.alrinix.mina.filter.executor.ExecutorFilter;
-import cn.alrinix.mina.transport.socket.SocketSessionConfig;
-import cn.alrinix.mina.transport.socket.nio.NioSocketAcceptor;
-import cn.alrinix.mina.transport.socket.nio.NioSocketConnector;
-import cn.alrinix.slf4j.Logger;
-import cn.alrinix.slf4j.LoggerFactory;
+import org.apache.mina.core.service.IoHandler;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFactory;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.filter.executor.ExecutorFilter;
+import org.apache.mina.transport.socket.SocketSessionConfig;
+import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import cn.alrinix.sms.framework.ConnectionPool;
 import cn.alrinix.sms.framework.IGateWay;
 import cn.alrinix.util.BinManager;

@@ -1,8 +1,8 @@
 package cn.alrinix.sms.framework.task;
 
 import cn.alrinix.common.XMLConfig;
-import cn.alrinix.slf4j.Logger;
-import cn.alrinix.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import cn.alrinix.sms.framework.EmaySMSSendWindows;
 import cn.alrinix.util.BinManager;
 

@@ -1,10 +1,10 @@
 package cn.alrinix.sms.framework.task;
 
 import cn.alrinix.common.XMLConfig;
-import cn.alrinix.mina.core.future.WriteFuture;
-import cn.alrinix.mina.core.session.IoSession;
-import cn.alrinix.slf4j.Logger;
-import cn.alrinix.slf4j.LoggerFactory;
+import org.apache.mina.core.future.WriteFuture;
+import org.apache.mina.core.session.IoSession;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import cn.alrinix.sms.framework.ConnectionPool;
 import cn.alrinix.sms.framework.EmaySMSSendWindows;
 import cn.alrinix.sms.framework.IGateWay;

@@ -51,7 +51,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 	}
 
 	public String GetVersion() {
-		return null;
+		return _ISDKInterface.GetVersion();
 	}
 
 	/**

@@ -94,7 +94,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 
 	@Override
 	public String GetVersion() {
-		return null;
+		return _Client.getVersion();
 	}
 
 	@Override

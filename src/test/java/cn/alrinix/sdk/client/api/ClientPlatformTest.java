@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ResourceBundle;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -147,13 +148,22 @@ public class ClientPlatformTest {
 	}
 
 	@Test
-	public void t08_getBalance() throws Exception {
+	public void t08_sendSMSPriority() throws Exception {
+		assertEquals(0, client.sendSMS(new String[] { "13800000006" }, "优先级", 3));
+		recipients += 1;
+		String[] body = lastRequest("C002").split(",");
+		assertEquals("优先级", body[7]);
+		assertEquals("3", body[1]);
+	}
+
+	@Test
+	public void t09_getBalance() throws Exception {
 		// 1.00 to start with, 100.00 from the card, 0.10 for each recipient
 		assertEquals(101.0 - 0.1 * recipients, client.getBalance(), 1e-9);
 	}
 
 	@Test
-	public void t09_setMOForward() throws Exception {
+	public void t10_setMOForward() throws Exception {
 		assertEquals(0, client.setMOForward("13900000001"));
 		assertEquals(SERIAL + ",01,testkey,13900000001", lastRequest("C010"));
 		assertEquals(0, client.setMOForwardEx(new String[] { "13900000001", "13900000002" }));
@@ -161,7 +171,7 @@ public class ClientPlatformTest {
 	}
 
 	@Test
-	public void t10_cancelMOForward() throws Exception {
+	public void t11_cancelMOForward() throws Exception {
 		assertEquals(0, client.cancelMOForward());
 		assertEquals(SERIAL + ",01,testkey", lastRequest("C008"));
 		// nothing is left to cancel
@@ -169,7 +179,7 @@ public class ClientPlatformTest {
 	}
 
 	@Test
-	public void t11_getMOEx() throws Exception {
+	public void t12_getMOEx() throws Exception {
 		OutputStream in = platform.getOutputStream();
 		in.write((SERIAL + ",13700000001,回复,收到\n" + SERIAL + ",13700000002,TD\n").getBytes(StandardCharsets.UTF_8));
 		in.flush();
@@ -192,7 +202,7 @@ public class ClientPlatformTest {
 	}
 
 	@Test
-	public void t12_getReport() throws Exception {
+	public void t13_getReport() throws Exception {
 		List<StatusReport> reports = client.getReport();
 		Map<String, StatusReport> byMobile = new HashMap<String, StatusReport>();
 		for (StatusReport report : reports) {
@@ -208,7 +218,7 @@ public class ClientPlatformTest {
 	}
 
 	@Test
-	public void t13_mistakesAreAnsweredWithoutARequest() throws Exception {
+	public void t14_mistakesAreAnsweredWithoutARequest() throws Exception {
 		int logged = Files.readAllLines(platformLog.toPath(), StandardCharsets.UTF_8).size();
 		assertEquals(-9001.0, new Client("TEST-SDK-1", "testkey").getBalance(), 0);
 		assertEquals(-9020, client.sendSMS(new String[] { "23800000000" }, "内容", 1));
@@ -217,11 +227,16 @@ public class ClientPlatformTest {
 	}
 
 	@Test
-	public void t14_logout() throws Exception {
+	public void t15_logout() throws Exception {
 		assertEquals(0, client.logout());
 		assertEquals(SERIAL + ",01,testkey,", lastRequest("C005"));
 		// the account is logged out now
 		assertEquals(-101, client.sendSMS(new String[] { "13800000005" }, "注销后", 1));
+	}
+
+	@Test
+	public void t16_getVersion() throws Exception {
+		assertEquals(ResourceBundle.getBundle("client").getString("version"), client.getVersion());
 	}
 
 	@Test

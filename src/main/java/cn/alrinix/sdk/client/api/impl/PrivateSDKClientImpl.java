@@ -150,6 +150,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 			_Submit.Mobiles = tmpmobiles;
 			_Submit.Mobile = mobiles;
 			_Submit.SmsContent = smsContent;
+			_Submit.SmsPriority = smsPriority;
 			// Always GBK, whatever srcCharset was passed. isContentOverflow also measures in GBK.
 			_Submit.SrcCharset = "GBK";
 			_Submit.AddSerial = addSerial;
@@ -208,6 +209,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 			_Submit.Mobiles = tmpmobiles;
 			_Submit.Mobile = mobiles;
 			_Submit.SmsContent = smsContent;
+			_Submit.SmsPriority = smsPriority;
 			_Submit.SrcCharset = "GBK";
 			_Submit.AddSerial = addSerial;
 			_Submit.Seq_ID = _Submit.SeqId;
@@ -552,7 +554,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 
 	@Override
 	public String getVersion() {
-		return XMLConfig.GetXMLConfig().AppSettings().getProperty("Version");
+		return XMLConfig.GetXMLConfig().AppSettings().getProperty("VERSION");
 	}
 
 	/**

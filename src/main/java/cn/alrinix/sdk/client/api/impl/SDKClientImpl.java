@@ -93,7 +93,7 @@ public class SDKClientImpl implements SDKClient {
 
 	public String getVersion() {
 		// Read from the XML configuration at each call, not from SDKProperties.version.
-		return XMLConfig.GetXMLConfig().AppSettings().getProperty("Version");
+		return XMLConfig.GetXMLConfig().AppSettings().getProperty("VERSION");
 	}
 
 	/**

@@ -11,13 +11,13 @@ public class Convert {
      *
      */
     public static byte[] LittleEndianInt2Bytes(int number) {
-        // Writes the most significant byte first, so 0x01020304 gives {1, 2, 3, 4}.
+        // Writes the least significant byte first, so 0x01020304 gives {4, 3, 2, 1}.
         byte[] byteArray = new byte[4];
 
-        byteArray[0] = (byte) ((number >> 24) & 0xff);
-        byteArray[1] = (byte) ((number >> 16) & 0xff);
-        byteArray[2] = (byte) ((number >> 8) & 0xff);
-        byteArray[3] = (byte) (number & 0xff);
+        byteArray[0] = (byte) (number & 0xff);
+        byteArray[1] = (byte) ((number >> 8) & 0xff);
+        byteArray[2] = (byte) ((number >> 16) & 0xff);
+        byteArray[3] = (byte) ((number >> 24) & 0xff);
         return byteArray;
     }
 
@@ -37,11 +37,11 @@ public class Convert {
      */
     public static byte[] BigEndianInt2Bytes(int number) {
         byte[] b = new byte[4];
-        // Writes the least significant byte first, so 0x01020304 gives {4, 3, 2, 1}.
-        b[0] = (byte) (number & 0xff);
-        b[1] = (byte) ((number >> 8) & 0xff);
-        b[2] = (byte) ((number >> 16) & 0xff);
-        b[3] = (byte) ((number >> 24) & 0xff);
+        // Writes the most significant byte first, so 0x01020304 gives {1, 2, 3, 4}.
+        b[0] = (byte) ((number >> 24) & 0xff);
+        b[1] = (byte) ((number >> 16) & 0xff);
+        b[2] = (byte) ((number >> 8) & 0xff);
+        b[3] = (byte) (number & 0xff);
         return b;
     }
 

@@ -8,7 +8,7 @@ public class XMLConfig {
      * 程序运行标志
      */
     public static boolean RUNFLAG = true;
-    private static XMLConfig config = null;
+    private static volatile XMLConfig config = null;
     private appSettings setting = new appSettings();
     /**
      * 组件接口对象池，可以把已经实例化的接口放到池内，方便其它组件直接使用

@@ -15,6 +15,7 @@ import cn.alrinix.sms.emaysdk.iprocess.IProcess;
 import cn.alrinix.sms.framework.SendMessageInfo;
 import cn.alrinix.sms.framework.SendResponse;
 import cn.alrinix.util.MessageId;
+import cn.alrinix.util.SystemClientErrorCode;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -104,6 +105,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 			result = _Client.registEx(sn, key, password);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = SystemClientErrorCode.SystemClientException;
 		}
 		return result;
 	}
@@ -115,6 +117,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 			result = _Client.logout(sn, key);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = SystemClientErrorCode.SystemClientException;
 		}
 		return result;
 	}
@@ -138,6 +141,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 			result = _Client.setMOForward(sn, key, Numbers);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = SystemClientErrorCode.SystemClientException;
 		}
 		return result;
 	}
@@ -149,6 +153,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 			result = _Client.cancelMOForward(sn, key);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = SystemClientErrorCode.SystemClientException;
 		}
 		return result;
 	}
@@ -161,6 +166,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 			result = _Client.registDetailInfo(sn, key, CnName, LinkMan, MobileTel, MobileTel, Email, Fax, Addr, PostCode);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = SystemClientErrorCode.SystemClientException;
 		}
 		return result;
 	}
@@ -172,6 +178,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 			result = _Client.serialPwdUpd(sn, key, password, newPassword);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = SystemClientErrorCode.SystemClientException;
 		}
 		return result;
 	}
@@ -302,6 +309,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 			result = _Client.chargeUp(sn, key, carNumber, carPassword);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = SystemClientErrorCode.SystemClientException;
 		}
 		return result;
 	}

@@ -64,8 +64,9 @@ public class MessageId
     {
         synchronized(this.lockObject)
         {
-            // (2 << 14) - 1 is 32767, the largest positive short value.
-            if(this.i == (2 << 14) - 1)
+            // (2 << 14) - 1 is 32767, the largest positive short value; a counter that GetID or
+            // GetIDS took past it wraps too.
+            if(this.i >= (2 << 14) - 1)
             {
                 this.i = 1;
             }

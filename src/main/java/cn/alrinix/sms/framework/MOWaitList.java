@@ -19,7 +19,7 @@ public class MOWaitList {
 	/**
 	 * Returns null until the part count for Keys equals SumCount. It then gives the contents
 	 * joined in CurrentCount order, e.g. parts 2,1,3 give 1+2+3. Only Content is filled, and the
-	 * list stays in the map.
+	 * list leaves the map, so a later message may reuse Keys.
 	 */
 	public MOMessage putData(MOMessage value) {
 		MOMessage _MOMessage = null;
@@ -40,6 +40,7 @@ public class MOWaitList {
 				for(int i=0;i<_currentMessage.size();i++){
 					_MOMessage.Content = _MOMessage.Content + _currentMessage.get(i).Content;
 				}
+				listHashMap.remove(value.Keys);
 			}
 		}
 		return _MOMessage;
@@ -66,9 +67,10 @@ public class MOWaitList {
 		// With a 0x05 header the key is byte 3; otherwise bytes 3 and 4 are joined as decimal
 		// strings, e.g. 12 and 5 give "125".
 		_MOMessage.Key = Content[0] == 0x05?""+Content[3]:""+Content[3]+Content[4];
-		// These reads assume the 0x05 layout; short arrays throw ArrayIndexOutOfBoundsException.
-		_MOMessage.SumCount = Content[4];
-		_MOMessage.CurrentCount = Content[5];
+		// The 0x06 layout has a two-byte reference, so its total and part index sit one byte later;
+		// short arrays throw ArrayIndexOutOfBoundsException.
+		_MOMessage.SumCount = Content[0] == 0x05?Content[4]:Content[5];
+		_MOMessage.CurrentCount = Content[0] == 0x05?Content[5]:Content[6];
 		try {
 			switch(CharSet) {
 			case 8:

@@ -63,8 +63,8 @@ public class MessageId
         synchronized(lockObject)
         {
             // (2 << 14) - 1 is 32767, the largest positive short value, so the result fits in a
-            // short.
-            if (this.i == (2 << 14) - 1)
+            // short even after GetID has taken the shared counter past it.
+            if (this.i >= (2 << 14) - 1)
             {
                 this.i = 1;
             }

@@ -101,4 +101,14 @@ public class ProtocolDecoderTest {
 				java.util.Arrays.copyOfRange(message, 4, message.length));
 		assertArrayEquals(new Object[] { "xyz" }, contents.toArray());
 	}
+
+	@Test
+	public void headDecoderDropsAHeadWhoseLengthIsShorterThanAHead() throws Exception {
+		byte[] bad = new byte[] { 0, 0, 0, 0, 2, 0 };
+		byte[] good = headBody("after");
+		byte[] stream = new byte[bad.length + good.length];
+		System.arraycopy(bad, 0, stream, 0, bad.length);
+		System.arraycopy(good, 0, stream, bad.length, good.length);
+		assertArrayEquals(new Object[] { "after" }, decode(new HeadProcessProtocalDecoder(), stream).toArray());
+	}
 }

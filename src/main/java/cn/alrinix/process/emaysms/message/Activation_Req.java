@@ -44,7 +44,7 @@ public class Activation_Req extends ICharMessage {
 
 		// 按“,”分割传入报文
 
-		String[] datas = Content.split(",");
+		String[] datas = Content.split(",", -1);
 
 		// Fields are read by position; fewer than five comma-separated parts throws
 		// ArrayIndexOutOfBoundsException, extra parts are ignored.

@@ -39,7 +39,7 @@ public class PasswordUpdate_Req extends ICharMessage {
 
 		// 按“,”分割传入报文
 
-		String[] datas = Content.split(",");
+		String[] datas = Content.split(",", -1);
 
 		// Fewer than four comma-separated parts throws ArrayIndexOutOfBoundsException.
 		this.SoftwareSerialNo = datas[0];

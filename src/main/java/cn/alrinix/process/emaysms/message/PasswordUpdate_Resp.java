@@ -40,7 +40,7 @@ public class PasswordUpdate_Resp extends ICharMessage {
 
 		// 按“,”分割传入报文
 
-		String[] datas = Content.split(",");
+		String[] datas = Content.split(",", -1);
 
 		// Fewer than four comma-separated parts throws ArrayIndexOutOfBoundsException.
 		this.SoftwareSerialNo = datas[0];

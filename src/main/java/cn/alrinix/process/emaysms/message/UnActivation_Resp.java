@@ -29,7 +29,7 @@ public class UnActivation_Resp extends ICharMessage {
 
     @Override
     public void byteToObject(String Content) {
-        String[] datas = Content.split(",");
+        String[] datas = Content.split(",", -1);
         this.SoftwareSerialNo = datas[0];
         this.ServiceType = datas[1];
         this.PrivateKey = datas[2];

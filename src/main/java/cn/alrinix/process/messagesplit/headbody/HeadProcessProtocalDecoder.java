@@ -51,8 +51,7 @@ public class HeadProcessProtocalDecoder implements ProtocolDecoder {
 				buf.get(_basemessage.Head, 0, headLength);
 				_basemessage.setTotalLength();
 				if (_basemessage.totalLength < headLength) {
-					buf.reset();
-					break;
+					continue; // 总长度小于头部长度的消息头无法切割，丢弃该头部
 				}
 				// 当前缓存继续读取
 				if (buf.remaining() < _basemessage.totalLength - headLength) {

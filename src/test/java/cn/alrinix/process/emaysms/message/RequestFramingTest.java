@@ -45,6 +45,12 @@ public class RequestFramingTest {
 		assertEquals("key1", back.PrivateKey);
 		assertEquals("123456", back.SerialPwd);
 		assertEquals("1.0.0", back.Version);
+
+		// an empty version, the default, reads back too
+		req.Version = "";
+		req.objectTobyte();
+		back.byteToObject(body(req.bitContent, "SYNC", "C001", "42"));
+		assertEquals("", back.Version);
 	}
 
 	@Test

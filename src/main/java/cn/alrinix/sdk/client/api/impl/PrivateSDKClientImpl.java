@@ -25,6 +25,7 @@ import cn.alrinix.sms.framework.SendMessageInfo;
 import cn.alrinix.sms.framework.SendResponse;
 import cn.alrinix.sms.util.MessageId;
 import cn.alrinix.util.BinManager;
+import cn.alrinix.util.SystemClientErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +50,9 @@ public class PrivateSDKClientImpl implements SDKClient {
 	}
 
 	/**
-	 * Blocks the caller until the gateway notifies this SendMessageInfo. The result fields are
-	 * read only after that wake-up. An interrupt is printed and the object is returned as it
-	 * stands.
+	 * Blocks the caller until the gateway has answered this SendMessageInfo (a reply or a nonzero
+	 * resultCode), so a notify that comes before the wait is not lost. An interrupt is printed and
+	 * the object is returned as it stands.
 	 */
 	private SendMessageInfo SendMessage(Object sendObject, String sendKey, byte[] sendContent) {
 		SendMessageInfo _SendMessageInfo = new SendMessageInfo();
@@ -63,7 +64,9 @@ public class PrivateSDKClientImpl implements SDKClient {
 		_IGateWay.Send(_SendMessageInfo);
 		synchronized (_SendMessageInfo) {
 			try {
-				_SendMessageInfo.wait();
+				while (_SendMessageInfo.resultCode == 0 && _SendMessageInfo.responseObject == null) {
+					_SendMessageInfo.wait();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -114,8 +117,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 
 	/**
 	 * Returns 309 for oversized content and 307 for bad mobiles, both before anything is sent. Any
-	 * exception while building or waiting is printed, and the result is then taken from whatever
-	 * the SendMessageInfo holds.
+	 * exception while building or waiting is printed and answered with SystemClientException.
 	 */
 	@Override
 	public int SendSMS(String softwareSerialNo, String key, String SerialPwd, String[] mobiles, String sendTime, String smsContent, String addSerial, String srcCharset, int smsPriority, long smsId) {
@@ -163,10 +165,13 @@ public class PrivateSDKClientImpl implements SDKClient {
 
 			_IGateWay.Send(_SendMessageInfo);
 			synchronized (_SendMessageInfo) {
-				_SendMessageInfo.wait();
+				while (_SendMessageInfo.resultCode == 0 && _SendMessageInfo.responseObject == null) {
+					_SendMessageInfo.wait();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			_SendMessageInfo.resultCode = SystemClientErrorCode.SystemClientException;
 		}
 		int result = 0;
 		if (_SendMessageInfo.resultCode == 0 && _SendMessageInfo.responseObject != null) {
@@ -179,8 +184,8 @@ public class PrivateSDKClientImpl implements SDKClient {
 	}
 
 	/**
-	 * Returns 309 or 307 on failed validation. Every other path returns 0, including exceptions,
-	 * and the outcome arrives later through the gateway.
+	 * Returns 309 or 307 on failed validation and SystemClientException when building or sending
+	 * throws. Otherwise it returns 0, and the outcome arrives later through the gateway.
 	 */
 	@Override
 	public int AsyncSendSMS(String softwareSerialNo, String key, String SerialPwd, String[] mobiles, String sendTime, String smsContent, String addSerial, String srcCharset, int smsPriority, long smsId) {
@@ -221,6 +226,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = SystemClientErrorCode.SystemClientException;
 		}
 		return result;
 	}

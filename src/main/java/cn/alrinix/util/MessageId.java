@@ -64,9 +64,9 @@ public class MessageId
     {
         synchronized(this.lockObject)
         {
-            // (2 << 14) - 1 is 32767, the largest positive short value; a counter that GetID or
+            // Short.MAX_VALUE is 32767, the largest positive short value; a counter that GetID or
             // GetIDS took past it wraps too.
-            if(this.i >= (2 << 14) - 1)
+            if(this.i >= Short.MAX_VALUE)
             {
                 this.i = 1;
             }

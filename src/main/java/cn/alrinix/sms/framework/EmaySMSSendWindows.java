@@ -1,6 +1,7 @@
 package cn.alrinix.sms.framework;
 
 import cn.alrinix.common.XMLConfig;
+import cn.alrinix.sms.util.SystemErrorCode;
 import cn.alrinix.util.BinManager;
 
 import java.util.ArrayList;
@@ -40,11 +41,11 @@ public class EmaySMSSendWindows{
     	synchronized(sendWindowsLockObject)
 			{
     		    _SendMessageInfo.sendKey = _SendMessageInfo.sendKey.trim();
-               	// A key still in the window is refused with code 0x131, reported through the
+               	// A key still in the window is refused with Send_MessageID_Error, reported through the
                	// gateway's SendResponse and never queued.
                	if(sendWindowsMap.containsKey(_SendMessageInfo.sendKey))
 				{
-               		_SendMessageInfo.resultCode = 0x131;
+               		_SendMessageInfo.resultCode = SystemErrorCode.Send_MessageID_Error;
 					SendResponse _SendResponse = ((IGateWay)BinManager.GetBinManager().GetOjbectInstance(XMLConfig.GetXMLConfig().AppSettings().getProperty("GateWay"))).GetSendResponse();
 					if(_SendResponse!=null)
 					{

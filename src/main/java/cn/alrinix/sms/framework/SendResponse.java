@@ -1,7 +1,7 @@
 package cn.alrinix.sms.framework;
 
 /**
- * Called with the SendMessageInfo whose resultCode tells the outcome, e.g. 0x131 for a key already
+ * Called with the SendMessageInfo whose resultCode tells the outcome, e.g. Send_MessageID_Error for a key already
  * in the window.
  */
 public interface SendResponse {

@@ -62,9 +62,9 @@ public class MessageId
     {
         synchronized(lockObject)
         {
-            // (2 << 14) - 1 is 32767, the largest positive short value, so the result fits in a
+            // Short.MAX_VALUE is 32767, the largest positive short value, so the result fits in a
             // short even after GetID has taken the shared counter past it.
-            if (this.i >= (2 << 14) - 1)
+            if (this.i >= Short.MAX_VALUE)
             {
                 this.i = 1;
             }

@@ -38,7 +38,7 @@ public class CharProcessProtocolDecoder implements ProtocolDecoder {
 			while (in.limit() - in.position() > 0) {
 				byte read = in.get();
 				// '@' ends a message
-				if (read == 64) {
+				if (read == '@') {
 					byte[] ReadContent = (byte[]) null;
 					readindex = buf.position();
 					buf.flip();

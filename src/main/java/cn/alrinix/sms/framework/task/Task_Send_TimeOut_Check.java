@@ -7,6 +7,7 @@ import cn.alrinix.sms.framework.EmaySMSSendWindows;
 import cn.alrinix.sms.framework.IGateWay;
 import cn.alrinix.sms.framework.SendMessageInfo;
 import cn.alrinix.sms.framework.SendResponse;
+import cn.alrinix.sms.util.SystemErrorCode;
 import cn.alrinix.util.BinManager;
 
 /**
@@ -41,7 +42,7 @@ public class Task_Send_TimeOut_Check implements Runnable {
 								}
 							} else {
 								// 发送超时
-								_SendMessageInfo.resultCode = 303;
+								_SendMessageInfo.resultCode = SystemErrorCode.Send_Time_Out;
 								if (_SendMessageInfo.IsSync) {
 									// A synchronous sender waits on the entry itself, so notifyAll
 									// must hold its monitor.

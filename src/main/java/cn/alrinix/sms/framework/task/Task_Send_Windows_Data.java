@@ -10,6 +10,7 @@ import cn.alrinix.sms.framework.EmaySMSSendWindows;
 import cn.alrinix.sms.framework.IGateWay;
 import cn.alrinix.sms.framework.SendMessageInfo;
 import cn.alrinix.sms.framework.SendResponse;
+import cn.alrinix.sms.util.SystemErrorCode;
 import cn.alrinix.util.BinManager;
 
 import java.util.ArrayList;
@@ -83,9 +84,9 @@ public class Task_Send_Windows_Data implements Runnable {
 				if (!_WriteFuture.isWritten()) {
 					// 发送失败返回
 					for (SendMessageInfo sendMessageInfo : sendContent) {
-						// 304 marks a write failure; each entry is taken out of the window so the
+						// Send_SocketWrite_Error marks a write failure; each entry is taken out of the window so the
 						// timeout check does not report it again.
-						sendMessageInfo.resultCode = 304;
+						sendMessageInfo.resultCode = SystemErrorCode.Send_SocketWrite_Error;
 						_EmaySMSSendWindows.SendResponse(sendMessageInfo.sendKey);
 						SendResponse _SendResponse = _IGateWay.GetSendResponse();
 						if (_SendResponse != null) {
@@ -158,7 +159,7 @@ public class Task_Send_Windows_Data implements Runnable {
 					if (!_WriteFuture.isWritten()) {
 						// 发送失败返回
 						for (SendMessageInfo sendMessageInfo : sendContent) {
-							sendMessageInfo.resultCode = 304;
+							sendMessageInfo.resultCode = SystemErrorCode.Send_SocketWrite_Error;
 							_EmaySMSSendWindows.SendResponse(sendMessageInfo.sendKey);
 							SendResponse _SendResponse = _IGateWay.GetSendResponse();
 							if (_SendResponse != null) {

@@ -6,6 +6,7 @@ import cn.alrinix.config.DataCheckSettings;
 import cn.alrinix.emayinterface.ISDKInterface;
 import cn.alrinix.model.MtModeInfo;
 import cn.alrinix.sdk.client.listener.ReceiveMessageListener;
+import cn.alrinix.sdk.common.SDKErrCode;
 import cn.alrinix.sdk.communication.socket.ResponseMsg;
 
 import java.util.ArrayList;
@@ -408,9 +409,9 @@ public class ClientAdapter extends Thread {
 
 			} catch (Exception e) {
 				// Any failure, including from the send or the listener, is reported as result
-				// "303" with the first item's SeqId.
+				// SEND_TIME_OUT (303) with the first item's SeqId.
 				ResponseMsg rm = new ResponseMsg();
-				rm.setResult("303");
+				rm.setResult(SDKErrCode.SEND_TIME_OUT + "");
 				// With an empty list this get throws too; run() swallows it and the listener is
 				// never told.
 				rm.setSmsId(mtPack.get(0).SeqId +"");

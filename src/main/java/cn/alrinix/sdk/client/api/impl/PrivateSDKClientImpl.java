@@ -16,6 +16,7 @@ import cn.alrinix.process.emaysms.util.Base64;
 import cn.alrinix.sdk.client.api.MO;
 import cn.alrinix.sdk.client.api.SDKClient;
 import cn.alrinix.sdk.client.api.StatusReport;
+import cn.alrinix.sdk.common.SDKErrCode;
 import cn.alrinix.sdk.communication.util.Verify;
 import cn.alrinix.sdk.exceptions.ErrorMobilesException;
 import cn.alrinix.sms.emaysdk.iprocess.IProcess;
@@ -132,13 +133,13 @@ public class PrivateSDKClientImpl implements SDKClient {
 
 			// 判断短信内容长度是否有效
 			if (isContentOverflow(smsContent)) {
-				return 309;
+				return SDKErrCode.ContentLength_ERROR;
 			}
 			String tmpmobiles = "";
 			try {
 				tmpmobiles = Verify.mobilesVerify(mobiles);
 			} catch (ErrorMobilesException e) {
-				return 307;
+				return SDKErrCode.MOBILES_ERROR;
 			}
 
 			Submit_Req _Submit = new Submit_Req();
@@ -196,13 +197,13 @@ public class PrivateSDKClientImpl implements SDKClient {
 
 			// 判断短信内容长度是否有效
 			if (isContentOverflow(smsContent)) {
-				return 309;
+				return SDKErrCode.ContentLength_ERROR;
 			}
 			String tmpmobiles = "";
 			try {
 				tmpmobiles = Verify.mobilesVerify(mobiles);
 			} catch (ErrorMobilesException e) {
-				return 307;
+				return SDKErrCode.MOBILES_ERROR;
 			}
 
 			Submit_Req _Submit = new Submit_Req();
@@ -288,10 +289,10 @@ public class PrivateSDKClientImpl implements SDKClient {
 				&& !"".equals(postcode)) {
 			if (linkMan.length() > 20 || eName.length() > 255 || phoneNum.length() > 20 || mobile.length() > 20 || email.length() > 60 || fax.length() > 20 || address.length() > 80
 					|| postcode.length() > 6) {
-				return 311;
+				return SDKErrCode.DATA_Length_ERR;
 			}
 		} else {
-			return 310;
+			return SDKErrCode.DATA_IsNULL_ERR;
 		}
 
 		String tmpmobiles = "";
@@ -299,7 +300,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 			// Only the validated form of the mobile is sent, not the raw input.
 			tmpmobiles = Verify.mobilesVerify(mobile);
 		} catch (ErrorMobilesException e) {
-			return 307;
+			return SDKErrCode.MOBILES_ERROR;
 		}
 
 		RegistDetailInfo_Req _SendMessage = new RegistDetailInfo_Req();
@@ -335,7 +336,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 		// Order matters: the length check (311) comes before the numeric check (308). For example,
 		// "1234567" gives 311 and "12a" gives 308.
 		if (serialPwdNew.length() > 6) {
-			return 311;
+			return SDKErrCode.DATA_Length_ERR;
 		}
 
 		try {
@@ -343,7 +344,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 			Integer.parseInt(serialPwdNew);
 		} catch (NumberFormatException e) {
 			logger.warn("修改的密码必须为数字!");
-			return 308;
+			return SDKErrCode.NUMBERFORMAT_ERROR;
 		}
 
 		PasswordUpdate_Req _SendMessage = new PasswordUpdate_Req();
@@ -379,7 +380,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 		} catch (ErrorMobilesException e) {
 			e.printStackTrace();
 			logger.warn(e);
-			return 307;
+			return SDKErrCode.MOBILES_ERROR;
 		}
 
 		SetMOForward_Req _SendMessage = new SetMOForward_Req();

@@ -59,7 +59,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 	 * 0 means all passed.
 	 */
 	private int Check_SN_PWD_KEY(String method, String sn, String password, String key) {
-		DataCheckSettings _DataCheckSettings = (DataCheckSettings) XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
+		DataCheckSettings _DataCheckSettings = XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
 		// A method name with no entry in DataList skips all three checks and returns 0. If the
 		// entry exists but lacks "sn", "password" or "key", the null args throw, and callers turn
 		// that into SystemClientException.
@@ -129,7 +129,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 				return result;
 			}
 			// 从配置文件中读取的验证参数
-			DataCheckSettings _DataCheckSettings = (DataCheckSettings) XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
+			DataCheckSettings _DataCheckSettings = XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
 			// The "MOForward" entry and its "number" args must be configured. Otherwise this
 			// throws, and the call returns SystemClientException even though the common check
 			// passed.
@@ -183,7 +183,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 				return result;
 			}
 			// 从配置文件中读取的验证参数
-			DataCheckSettings _DataCheckSettings = (DataCheckSettings) XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
+			DataCheckSettings _DataCheckSettings = XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
 			DataCheckInfo _DataCheckInfo = _DataCheckSettings.DataList.get("EnterpriseAdd");
 			// 验证中文地址长度范围
 			DataCheckArgs _Addr_DataCheckArgs = _DataCheckInfo.ArgsList.get("Addr");
@@ -254,7 +254,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 				return result;
 			}
 			// 从配置文件中读取的验证参数
-			DataCheckSettings _DataCheckSettings = (DataCheckSettings) XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
+			DataCheckSettings _DataCheckSettings = XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
 			DataCheckInfo _DataCheckInfo = _DataCheckSettings.DataList.get("PasswordUpdate");
 			// 验证新密码长度范围
 			DataCheckArgs _DataCheckArgs = _DataCheckInfo.ArgsList.get("newPassword");
@@ -309,7 +309,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 				return result;
 			}
 			// 从配置文件中读取的验证参数
-			DataCheckSettings _DataCheckSettings = (DataCheckSettings) XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
+			DataCheckSettings _DataCheckSettings = XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
 			DataCheckInfo _DataCheckInfo = _DataCheckSettings.DataList.get("SendMessage");
 			// 附加码长度范围
 			DataCheckArgs _AddSerial_DataCheckArgs = _DataCheckInfo.ArgsList.get("AddSerial");
@@ -412,8 +412,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 				// code is not passed to the caller.
 				return null;
 			}
-			List<ReportModelInfo> _DataList = _ISDKInterface.ReportGet(sn, password, key);
-			return _DataList;
+			return _ISDKInterface.ReportGet(sn, password, key);
 		} catch (Exception _Exception) {
 			result = SystemClientErrorCode.SystemClientException;
 			_Exception.printStackTrace();
@@ -429,8 +428,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 				// As in ReportGet, null covers every failure, and the error code is dropped.
 				return null;
 			}
-			List<MoModelInfo> _DataList = _ISDKInterface.MOGet(sn, password, key);
-			return _DataList;
+			return _ISDKInterface.MOGet(sn, password, key);
 		} catch (Exception _Exception) {
 			result = SystemClientErrorCode.SystemClientException;
 			_Exception.printStackTrace();
@@ -446,7 +444,7 @@ public class DataCheckSDKInterface implements ISDKInterface {
 				return result;
 			}
 			// 从配置文件中读取的验证参数
-			DataCheckSettings _DataCheckSettings = (DataCheckSettings) XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
+			DataCheckSettings _DataCheckSettings = XMLConfig.GetXMLConfig().GetInit(DataCheckSettings.class.getName());
 			DataCheckInfo _DataCheckInfo = _DataCheckSettings.DataList.get("ChargeUp");
 			// 验证卡号段长度
 			DataCheckArgs _carNumber_DataCheckArgs = _DataCheckInfo.ArgsList.get("carNumber");

@@ -185,8 +185,7 @@ public class SMS_Socket_ClientImpl implements ISDKInterface {
 
 	@Override
 	public double EachFee(String sn, String password, String key, String number) {
-		int result = 0;
-		return result;
+		return 0;
 	}
 
 	@Override

@@ -19,8 +19,7 @@ public class BatchSendMessage {
 	 * A plain HashMap without synchronization; concurrent senders must coordinate access
 	 * themselves.
 	 */
-	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public HashMap<String, SendMessageInfo> listHashMap = new HashMap();
+	public HashMap<String, SendMessageInfo> listHashMap = new HashMap<String, SendMessageInfo>();
 
 	/**
 	 * Process-wide singleton, so every caller shares one listHashMap.

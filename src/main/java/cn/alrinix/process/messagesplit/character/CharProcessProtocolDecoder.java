@@ -39,10 +39,9 @@ public class CharProcessProtocolDecoder implements ProtocolDecoder {
 				byte read = in.get();
 				// '@' ends a message
 				if (read == '@') {
-					byte[] ReadContent = (byte[]) null;
 					readindex = buf.position();
 					buf.flip();
-					ReadContent = new byte[readindex];
+					byte[] ReadContent = new byte[readindex];
 					buf.get(ReadContent);
 					HeadBodyBaseMessage _basemessage = new HeadBodyBaseMessage();
 					_basemessage.Content = ReadContent;

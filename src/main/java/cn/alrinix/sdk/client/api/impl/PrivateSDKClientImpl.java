@@ -443,7 +443,7 @@ public class PrivateSDKClientImpl implements SDKClient {
 	@Override
 	public double getEachFee(String softwareSerialNo, String key) {
 		// A fixed value. No request is sent.
-		return (double) 0.1;
+		return 0.1;
 	}
 
 	/**

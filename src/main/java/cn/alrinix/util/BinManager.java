@@ -61,7 +61,7 @@ public class BinManager
      */
     public Object GetOjbectInstance(String classNameString)
     {
-        Object instanceOject = null;
+        Object instanceObject = null;
         try
         {
             if(!this.objectList.containsKey(classNameString))
@@ -72,24 +72,24 @@ public class BinManager
                     {
                         // Any failure here (class not found, no accessible constructor) is caught
                         // below and the method returns null, and nothing is cached.
-                        instanceOject = Class.forName(classNameString).newInstance();
-                        this.objectList.put(classNameString, instanceOject);
+                        instanceObject = Class.forName(classNameString).newInstance();
+                        this.objectList.put(classNameString, instanceObject);
                     }
                     else
                     {
-                        instanceOject = this.objectList.get(classNameString);
+                        instanceObject = this.objectList.get(classNameString);
                     }
                 }
             }
             else
             {
-                instanceOject = this.objectList.get(classNameString);
+                instanceObject = this.objectList.get(classNameString);
             }
         }
         catch(Exception e)
         {
             e.printStackTrace();
         }
-        return instanceOject;
+        return instanceObject;
     }
 }

@@ -7,7 +7,7 @@ public class MessageId
 {
     private static MessageId _MessageId = new MessageId();
     private Object lockObject = new Object();
-    private int i = 0;
+    private int currentId = 0;
 
     public static MessageId GetMessageId()
     {
@@ -24,15 +24,15 @@ public class MessageId
         synchronized(this.lockObject)
         {
             // Wraps to 1 instead of overflowing into negatives, so 0 is never returned.
-            if(this.i == Integer.MAX_VALUE)
+            if(this.currentId == Integer.MAX_VALUE)
             {
-                this.i = 1;
+                this.currentId = 1;
             }
             else
             {
-                this.i++;
+                this.currentId++;
             }
-            return this.i;
+            return this.currentId;
         }
     }
 
@@ -46,15 +46,15 @@ public class MessageId
         {
             for(int i = 0; i < count; i++)
             {
-                if(this.i == Integer.MAX_VALUE)
+                if(this.currentId == Integer.MAX_VALUE)
                 {
-                    this.i = 1;
+                    this.currentId = 1;
                 }
                 else
                 {
-                    this.i = this.i + 1;
+                    this.currentId = this.currentId + 1;
                 }
-                list[i] = this.i;
+                list[i] = this.currentId;
             }
         }
         return list;
@@ -66,15 +66,15 @@ public class MessageId
         {
             // Short.MAX_VALUE is 32767, the largest positive short value; a counter that GetID or
             // GetIDS took past it wraps too.
-            if(this.i >= Short.MAX_VALUE)
+            if(this.currentId >= Short.MAX_VALUE)
             {
-                this.i = 1;
+                this.currentId = 1;
             }
             else
             {
-                this.i = this.i + 1;
+                this.currentId = this.currentId + 1;
             }
-            return this.i;
+            return this.currentId;
         }
     }
 }

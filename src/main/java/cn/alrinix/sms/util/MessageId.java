@@ -8,7 +8,7 @@ public class MessageId
 {
     private static MessageId _MessageId = new MessageId();
     private Object lockObject = new Object();
-    private int i = 0;
+    private int currentId = 0;
 
     public static MessageId GetMessageId()
     {
@@ -21,15 +21,15 @@ public class MessageId
         {
             // Wraps to 1 rather than overflowing to a negative value, so returned IDs stay
             // positive and 0 is never returned.
-            if (this.i == Integer.MAX_VALUE)
+            if (this.currentId == Integer.MAX_VALUE)
             {
-                this.i = 1;
+                this.currentId = 1;
             }
             else
             {
-                this.i++;
+                this.currentId++;
             }
-            return this.i;
+            return this.currentId;
         }
     }
 
@@ -44,15 +44,15 @@ public class MessageId
         {
             for (int i = 0; i < count; i++)
             {
-                if (this.i == Integer.MAX_VALUE)
+                if (this.currentId == Integer.MAX_VALUE)
                 {
-                    this.i = 1;
+                    this.currentId = 1;
                 }
                 else
                 {
-                    this.i++;
+                    this.currentId++;
                 }
-                list[i] = this.i;
+                list[i] = this.currentId;
             }
         }
         return list;
@@ -64,15 +64,15 @@ public class MessageId
         {
             // Short.MAX_VALUE is 32767, the largest positive short value, so the result fits in a
             // short even after GetID has taken the shared counter past it.
-            if (this.i >= Short.MAX_VALUE)
+            if (this.currentId >= Short.MAX_VALUE)
             {
-                this.i = 1;
+                this.currentId = 1;
             }
             else
             {
-                this.i++;
+                this.currentId++;
             }
-            return this.i;
+            return this.currentId;
         }
     }
 }

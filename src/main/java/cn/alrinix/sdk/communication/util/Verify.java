@@ -15,15 +15,15 @@ public class Verify {
 	}
 
 	/**
-	 * A null value becomes "". Any non-null value longer than lang is rejected and is never
+	 * A null value becomes "". Any non-null value longer than maxLength is rejected and is never
 	 * trimmed.
 	 */
-	public static String maxLang(String property, int lang, String meg)
+	public static String maxLang(String property, int maxLength, String propertyName)
 			throws PropertyMaxLengthException {
 		if (property == null) {
 			return "";
-		} else if (property != null && property.length() > lang) {
-			throw new PropertyMaxLengthException(meg + "长度不能大于" + lang + "位");
+		} else if (property != null && property.length() > maxLength) {
+			throw new PropertyMaxLengthException(propertyName + "长度不能大于" + maxLength + "位");
 		}
 		return property;
 	}
@@ -95,22 +95,22 @@ public class Verify {
 		// Numbers starting with 1 or 01 must be exactly 11 characters. Numbers starting with 02 to
 		// 09 may be 10 to 12 characters. Every other prefix, including 00, is rejected. The digits
 		// themselves are not checked.
-		String str1 = mobile.substring(0, 1);
-		String str2 = mobile.substring(0, 2);
-		if (str1.equals("1")) {
+		String firstChar = mobile.substring(0, 1);
+		String firstTwoChars = mobile.substring(0, 2);
+		if (firstChar.equals("1")) {
 			if (length == 11) {
 				return mobile;
 			} else {
 				throw new ErrorMobilesException("此号段号码" + mobile + "长度必须为11位");
 			}
-		} else if (str2.equals("01")) {
+		} else if (firstTwoChars.equals("01")) {
 			if (length == 11) {
 				return mobile;
 			} else {
 				throw new ErrorMobilesException("此号段号码" + mobile + "长度必须为11位");
 			}
-		} else if (str2.equals("02") || str2.equals("03") || str2.equals("04") || str2.equals("05")
-				|| str2.equals("06") || str2.equals("07") || str2.equals("08") || str2.equals("09")) {
+		} else if (firstTwoChars.equals("02") || firstTwoChars.equals("03") || firstTwoChars.equals("04") || firstTwoChars.equals("05")
+				|| firstTwoChars.equals("06") || firstTwoChars.equals("07") || firstTwoChars.equals("08") || firstTwoChars.equals("09")) {
 			if (length >= 10 && length <= 12) {
 				return mobile;
 			} else {

@@ -30,9 +30,9 @@ public class Task_Send_TimeOut_Check implements Runnable {
 					if (_EmaySMSSendWindows.searchSentWindows(_SendMessageInfo.sendKey)) {
 						// SendTimeOut is in seconds, e.g. 10 gives a deadline of sendTime plus
 						// 10000 ms.
-						long SendTimeOutIN = _SendMessageInfo.sendTime + 1000 * Integer.parseInt(XMLConfig.GetXMLConfig().AppSettings().getProperty("SendTimeOut"));
-						long SendTimeOutOUT = System.currentTimeMillis();
-						if (SendTimeOutIN < SendTimeOutOUT) {
+						long SendDeadline = _SendMessageInfo.sendTime + 1000 * Integer.parseInt(XMLConfig.GetXMLConfig().AppSettings().getProperty("SendTimeOut"));
+						long CurrentTime = System.currentTimeMillis();
+						if (SendDeadline < CurrentTime) {
 							// Removing the key from the window first means a late real response
 							// and this timeout cannot both release the same entry.
 							SendMessageInfo _TempSendMessageInfo = _EmaySMSSendWindows.SendResponse(_SendMessageInfo.sendKey);

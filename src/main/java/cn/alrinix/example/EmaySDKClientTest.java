@@ -82,7 +82,7 @@ public class EmaySDKClientTest {
 
     public void testLogout() {
 
-        // Arguments go as serial number, password, then protocol type, all from the settings added
+        // Arguments go as serial number, password, then key, all from the settings added
         // in main.
         int result = _SMSClient.UnActivation(
                 XMLConfig.GetXMLConfig().AppSettings().getProperty("SN"),
@@ -101,7 +101,7 @@ public class EmaySDKClientTest {
     }
 
     public void testChargeUp() {
-        // Passes KEY as both the password and the protocol type, with fixed card number and card
+        // Passes KEY as both the password and the key, with fixed card number and card
         // password.
         int result = _SMSClient
                 .ChargeUp(XMLConfig.GetXMLConfig().AppSettings()

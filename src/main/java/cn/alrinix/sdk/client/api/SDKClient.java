@@ -6,7 +6,7 @@ import cn.alrinix.sms.framework.SendResponse;
 import java.util.List;
 
 /**
- * This contract passes the serial number and password on every call instead of holding them in the
+ * This contract passes the serial number and key on every call instead of holding them in the
  * object. Client in this package does not implement it. Status reports and incoming messages are
  * delivered by setting MO_Report and SendResponse objects, whose AckMO and AckResponse methods the
  * application overrides. SendSMS and AsyncSendSMS use the same smsId rule as Client: 0 lets the
@@ -38,7 +38,7 @@ public interface SDKClient {
 	 * @param pKey
 	 *            密钥
 	 */
-	public int registEx(String pSerialNo, String pSerialPwd, String pKey);
+	public int registEx(String pSerialNo, String pKey, String pSerialPwd);
 
 	/**
 	 * 发送数据
@@ -66,8 +66,8 @@ public interface SDKClient {
 	 *            ，（0：表示平台系统自定义smsId 非0：表示用户自定义smsId）
 	 * @return 0 表示成功 <0 表示失败
 	 */
-	public int SendSMS(String serialNo, String serialPwd, String key, String[] mobile, String content, String addSerial,
-			String sendTime, String srcCharset, int smsPriority, long smsId);
+	public int SendSMS(String serialNo, String key, String serialPwd, String[] mobile, String sendTime, String content,
+			String addSerial, String srcCharset, int smsPriority, long smsId);
 
 	/**
 	 * 异步的方式发送短信
@@ -75,23 +75,23 @@ public interface SDKClient {
 	 * @param srcCharset
 	 *            编码方式"GBK"; "GB2312"; "UTF-8"; "UTF-16"; "ISO8859-1";
 	 */
-	public int AsyncSendSMS(String serialNo, String serialPwd, String key, String[] mobile, String content, String addSerial,
-			String sendTime, String srcCharset, int smsPriority, long smsId);
+	public int AsyncSendSMS(String serialNo, String key, String serialPwd, String[] mobile, String sendTime, String content,
+			String addSerial, String srcCharset, int smsPriority, long smsId);
 
 	/**
 	 * 充值
 	 */
-	public int chargeUp(String serialNo, String serialPwd, String cardNo, String cardPass);
+	public int chargeUp(String serialNo, String key, String cardNo, String cardPass);
 
 	/**
 	 * 注销
 	 */
-	public int logout(String serialNo, String serialPwd);
+	public int logout(String serialNo, String key);
 
 	/**
 	 * 注册具体信息
 	 */
-	public int registDetailInfo(String serialNo, String serialPwd, String name, String linkMan, String phoneNum, String mobile,
+	public int registDetailInfo(String serialNo, String key, String name, String linkMan, String phoneNum, String mobile,
 			String email, String fax, String address, String postcode);
 
 	/**
@@ -107,41 +107,41 @@ public interface SDKClient {
 	 *            新密码
 	 * @return 0 表示成功
 	 */
-	public int serialPwdUpd(String serialNo, String serialPwd, String key, String serialPwdNew);
+	public int serialPwdUpd(String serialNo, String key, String serialPwd, String serialPwdNew);
 
 	/**
 	 * 设置上行短信转发
 	 */
-	public int setMOForward(String serialNo, String serialPwd, String forwardMobile);
+	public int setMOForward(String serialNo, String key, String forwardMobile);
 
 	/**
 	 * 注销上行短信转发
 	 */
-	public int cancelMOForward(String serialNo, String serialPwd);
+	public int cancelMOForward(String serialNo, String key);
 
 	/**
 	 * 获取余额
 	 */
-	public double getBalance(String serialNo, String serialPwd) throws Exception;
+	public double getBalance(String serialNo, String key) throws Exception;
 
 	/**
 	 * 获取序列号每条短信的单价
 	 */
-	public double getEachFee(String serialNo, String serialPwd);
+	public double getEachFee(String serialNo, String key);
 
 	/**
 	 * MO上行
 	 * 
 	 * @throws Exception
 	 */
-	public List<MO> getMO(String serialNo, String serialPwd) throws Exception;
+	public List<MO> getMO(String serialNo, String key) throws Exception;
 
 	/**
 	 * 接收状态报告
 	 * 
 	 * @throws Exception
 	 */
-	public List<StatusReport> getReport(String serialNo, String serialPwd) throws Exception;
+	public List<StatusReport> getReport(String serialNo, String key) throws Exception;
 
 	/**
 	 * 获取版本号
